@@ -1,0 +1,5 @@
+package xyz.elvaro.compose.comps.text
+
+enum class TypographySize {
+    Large, Medium, Small
+}

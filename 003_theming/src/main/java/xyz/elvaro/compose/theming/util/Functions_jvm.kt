@@ -1,0 +1,6 @@
+package xyz.elvaro.compose.theming.util
+
+/**
+ * Returns the current platform name.
+ */
+fun currentPlatform(): String = "JVM"
