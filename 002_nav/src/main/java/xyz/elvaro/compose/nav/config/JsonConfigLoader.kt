@@ -23,7 +23,7 @@ import xyz.elvaro.compose.nav.Route
  *       "hidden": false
  *     },
  *     {
- *       "name": "detail/{id}",
+ *       "name": "detail",
  *       "composable": "DetailScreen",
  *       "hidden": false,
  *       "params": ["id"]

@@ -15,7 +15,7 @@ import xyz.elvaro.compose.nav.StaticRoute
  * ## Expected MalefiConf Format
  * ```
  * home* -> HomeScreen
- * detail/{id} -> DetailScreen [id]
+ * detail -> DetailScreen [id]
  * settings -> SettingsScreen
  * admin -> AdminScreen ?
  * ```
@@ -24,7 +24,7 @@ import xyz.elvaro.compose.nav.StaticRoute
  * - Lines starting with `#` are comments
  * - Route definition: `path -> ComposableName`
  * - Marking `*` after path marks it as startup: `home* -> HomeScreen`
- * - Query parameters in brackets: `detail/{id} -> DetailScreen [id]`
+ * - Query parameters in brackets: `detail -> DetailScreen [id]`
  * - Hidden routes marked with `?`: `admin -> AdminScreen ?`
  *
  * @see ConfigLoader
@@ -56,14 +56,14 @@ class MalefiConfigLoader : ConfigLoader {
                 startup = name
             }
 
-            val composableName = composableDef.split("?").first().trim()
+            val composableName = composableDef.split("?", "[").first().trim()
             val hidden = composableDef.contains("?")
             val params = if (composableDef.substringAfter("[", "").substringBefore("]", "").isNotEmpty()) {
                 composableDef.substringAfter("[").substringBefore("]")
                     .split(",").map { it.trim() }.filter { it.isNotEmpty() }
             } else emptyList()
 
-            val composable = composableMap[composableName] ?: { }
+            val composable = composableMap[composableName] ?: ComposableSingletonsMalefiConfigLoaderKt.lambda1
             val route = if (params.isNotEmpty()) {
                 DynamicRoute(name, composable, hidden, params)
             } else {

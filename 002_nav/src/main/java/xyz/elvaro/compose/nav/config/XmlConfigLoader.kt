@@ -26,7 +26,7 @@ import xyz.elvaro.compose.nav.StaticRoute
  *       <hidden>false</hidden>
  *     </route>
  *     <route>
- *       <name>detail/{id}</name>
+ *       <name>detail</name>
  *       <composable>DetailScreen</composable>
  *       <params>
  *         <param>id</param>
@@ -62,7 +62,7 @@ class XmlConfigLoader : ConfigLoader {
                 val element = node as Element
                 val name = element.getElementsByTagName("name").item(0).textContent
                 val composableName = element.getElementsByTagName("composable").item(0).textContent
-                val composable = composableMap[composableName] ?: { }
+                val composable = composableMap[composableName] ?: ComposableSingletonsXmlConfigLoaderKt.lambda1
                 val hidden = element.getElementsByTagName("hidden").item(0)?.textContent?.toBoolean() ?: false // Handle missing hidden
                 val paramNodes = element.getElementsByTagName("param")
                 val params = mutableListOf<String>()

@@ -18,7 +18,7 @@ import xyz.elvaro.compose.nav.Route
  *   - name: home
  *     composable: HomeScreen
  *     hidden: false
- *   - name: detail/{id}
+ *   - name: detail
  *     composable: DetailScreen
  *     params:
  *       - id
