@@ -1,6 +1,7 @@
 package xyz.elvaro.compose.theming
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import xyz.elvaro.compose.theming.util.loadThemeFromJson
 import java.io.InputStream
 
@@ -12,6 +13,6 @@ fun ElvaroTheme(
     inputStream: InputStream,
     content: @Composable () -> Unit
 ) {
-    val themeConfig = loadThemeFromJson(inputStream)
+    val themeConfig = remember(inputStream) { loadThemeFromJson(inputStream) }
     ElvaroTheme(themeConfig = themeConfig, content = content)
 }

@@ -2,6 +2,10 @@ package xyz.elvaro.compose.theming
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.runComposeUiTest
@@ -56,13 +60,19 @@ class ThemingTest {
         val theme = loadThemeFromJsonString(json)
         lateinit var fromConfig: ColorScheme
         lateinit var fromStream: ColorScheme
+        val stream = javaClass.getResourceAsStream("/themes/catppuccin_frappe.json")!!
+        var shown = ""
+        val first: @Composable () -> Unit = { fromStream = MaterialTheme.colorScheme; shown = "first" }
+        val second: @Composable () -> Unit = { fromStream = MaterialTheme.colorScheme; shown = "second" }
+        var content by mutableStateOf(first)
         setContent {
             ElvaroTheme(theme) { fromConfig = MaterialTheme.colorScheme }
-            ElvaroTheme(javaClass.getResourceAsStream("/themes/catppuccin_frappe.json")!!) {
-                fromStream = MaterialTheme.colorScheme
-            }
+            ElvaroTheme(stream, content)
         }
+        // The parent composes the stream's theme again, with other content and the same stream.
+        runOnIdle { content = second }
         waitForIdle()
+        assertEquals("second", shown)
         assertEquals(theme.primary, fromConfig.primary)
         assertEquals(theme.onPrimary, fromConfig.onPrimary)
         assertEquals(theme.error, fromConfig.error)

@@ -55,7 +55,7 @@ interface ConfigLoader {
                 val hidden = route["hidden"] == true
 
                 val params = route["params"] as? List<*>
-                if (params != null && params.all { it is String }) {
+                if (!params.isNullOrEmpty() && params.all { it is String }) {
                     routes += DynamicRoute(
                         name,
                         composable,

@@ -57,7 +57,7 @@ class MalefiConfigLoader : ConfigLoader {
             }
 
             val composableName = composableDef.split("?", "[").first().trim()
-            val hidden = composableDef.contains("?")
+            val hidden = (composableDef.substringBefore("[") + composableDef.substringAfter("]", "")).contains("?")
             val params = if (composableDef.substringAfter("[", "").substringBefore("]", "").isNotEmpty()) {
                 composableDef.substringAfter("[").substringBefore("]")
                     .split(",").map { it.trim() }.filter { it.isNotEmpty() }

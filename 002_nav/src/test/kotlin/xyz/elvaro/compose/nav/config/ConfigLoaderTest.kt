@@ -19,10 +19,10 @@ class ConfigLoaderTest {
     private val admin: @Composable (List<String>) -> Unit = { Text("Admin") }
     private val composables = mapOf("Home" to home, "Detail" to detail, "Admin" to admin)
 
-    /** Each loader with a config holding a startup, a static, a dynamic and a hidden route; then one with no startup and an unknown composable. */
+    /** Each loader with a config holding a startup with an empty params list, a dynamic and a hidden route; then one with no startup and an unknown composable. */
     private val configs = listOf(
         JsonConfigLoader() to listOf(
-            """{"startup": "home", "routes": [{"name": "home", "composable": "Home"},
+            """{"startup": "home", "routes": [{"name": "home", "composable": "Home", "params": []},
                {"name": "detail", "composable": "Detail", "params": ["id", "tab"]},
                {"name": "admin", "composable": "Admin", "hidden": true}]}""",
             """{"routes": [{"name": "lost", "composable": "Nope"}]}"""
@@ -33,6 +33,7 @@ class ConfigLoaderTest {
             routes:
               - name: home
                 composable: Home
+                params: []
               - name: detail
                 composable: Detail
                 params: [id, tab]
@@ -44,14 +45,14 @@ class ConfigLoaderTest {
         ),
         XmlConfigLoader() to listOf(
             """<navigation><startup>home</startup><routes>
-               <route><name>home</name><composable>Home</composable></route>
+               <route><name>home</name><composable>Home</composable><params/></route>
                <route><name>detail</name><composable>Detail</composable><params><param>id</param><param>tab</param></params></route>
                <route><name>admin</name><composable>Admin</composable><hidden>true</hidden></route>
                </routes></navigation>""",
             "<navigation><routes><route><name>lost</name><composable>Nope</composable></route></routes></navigation>"
         ),
         MalefiConfigLoader() to listOf(
-            "# routes\nhome* -> Home\n\ndetail -> Detail [id, tab]\nadmin -> Admin ?",
+            "# routes\nhome* -> Home []\n\ndetail -> Detail [id, tab]\nadmin -> Admin ?",
             "lost -> Nope"
         ),
     )
