@@ -51,7 +51,7 @@ interface ConfigLoader {
             if (route is Map<*, *>) {
                 val name = route["name"] as? String ?: continue
                 val composableName = route["composable"] as? String ?: continue
-                val composable = composableMap[composableName] ?: ComposableSingletonsConfigLoaderKt.lambda1
+                val composable = composableMap[composableName] ?: ConfigLoaderFallbacks.unknownRoute
                 val hidden = route["hidden"] == true
 
                 val params = route["params"] as? List<*>

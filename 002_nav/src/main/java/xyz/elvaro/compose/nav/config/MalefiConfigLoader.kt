@@ -63,7 +63,7 @@ class MalefiConfigLoader : ConfigLoader {
                     .split(",").map { it.trim() }.filter { it.isNotEmpty() }
             } else emptyList()
 
-            val composable = composableMap[composableName] ?: ComposableSingletonsMalefiConfigLoaderKt.lambda1
+            val composable = composableMap[composableName] ?: MalefiConfigLoaderFallbacks.unknownRoute
             val route = if (params.isNotEmpty()) {
                 DynamicRoute(name, composable, hidden, params)
             } else {

@@ -62,7 +62,7 @@ class XmlConfigLoader : ConfigLoader {
                 val element = node as Element
                 val name = element.getElementsByTagName("name").item(0).textContent
                 val composableName = element.getElementsByTagName("composable").item(0).textContent
-                val composable = composableMap[composableName] ?: ComposableSingletonsXmlConfigLoaderKt.lambda1
+                val composable = composableMap[composableName] ?: XmlConfigLoaderFallbacks.unknownRoute
                 val hidden = element.getElementsByTagName("hidden").item(0)?.textContent?.toBoolean() ?: false // Handle missing hidden
                 val paramNodes = element.getElementsByTagName("param")
                 val params = mutableListOf<String>()
