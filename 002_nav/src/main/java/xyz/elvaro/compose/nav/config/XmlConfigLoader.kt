@@ -79,7 +79,7 @@ class XmlConfigLoader : ConfigLoader {
 
         val startupNode = doc.getElementsByTagName("startup").item(0)
         val startup = if (startupNode != null && startupNode.nodeType == Node.ELEMENT_NODE) {
-            (startupNode as Element).textContent
+            startupNode.textContent
         } else {
             "default"
         }
